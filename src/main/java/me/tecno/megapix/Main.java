@@ -40,6 +40,10 @@ public class Main extends JavaPlugin implements Listener {
 		// Writes any keys missing from the saved config using the bundled defaults.
 		getConfig().options().copyDefaults(true);
 		saveConfig();
+		loadSettings();
+	}
+
+	void loadSettings() {
 		Name = getConfig().getString("Name");
 		time = getConfig().getInt("Time");
 		reqItem = new ItemStack(Material.matchMaterial(getConfig().getString("Item")));
@@ -82,10 +86,8 @@ public class Main extends JavaPlugin implements Listener {
 					player.sendMessage(ChatColor.GOLD + "---------------------------");
 				} else if (args.length == 1) {
 					if(args[0].equalsIgnoreCase("reload")){
-                                        	// Only values read straight from getConfig() pick up
-                                        	// the reload; the fields set in onEnable keep their
-                                        	// old values.
                                         	reloadConfig();
+						loadSettings();
                                         	player.sendMessage(ChatColor.GREEN+ "MegaPix Reloaded!");
                                         	return false;
                                 	}
