@@ -64,7 +64,7 @@ public class Server {
 			else if (w[1].startsWith("/"))
 				plugin.onCommand(player, new Command(w[1].substring(1)), w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
 			else {
-				Object event = new PlayerInteractEvent(player, Action.valueOf(w[1]), new Block(world, at(w, 2)), player.getItemInHand());
+				Object event = new PlayerInteractEvent(player, Action.valueOf(w[1]), w.length < 3 ? null : new Block(world, at(w, 2)), player.getItemInHand());
 				for (Listener listener : listeners)
 					for (Method method : listener.getClass().getMethods())
 						if (method.isAnnotationPresent(EventHandler.class))

@@ -89,7 +89,7 @@ public class Main extends JavaPlugin implements Listener {
                                         	reloadConfig();
 						loadSettings();
                                         	player.sendMessage(ChatColor.GREEN+ "MegaPix Reloaded!");
-                                        	return false;
+                                        	return true;
                                 	}
 					bedrockMiners.add(player.getName());
 					
@@ -102,7 +102,7 @@ public class Main extends JavaPlugin implements Listener {
 						im.setDisplayName(ChatColor.DARK_AQUA+Name);
 						megapix.setItemMeta(im);
 						targetPlayer.sendMessage(ChatColor.GOLD + targetPlayer.getName() + " has been granted a "+Name+"!");
-						targetPlayer.getInventory().addItem(new ItemStack[] { addGlow(new ItemStack(megapix)) });
+						targetPlayer.getInventory().addItem(new ItemStack[] { Glow ? addGlow(new ItemStack(megapix)) : megapix });
 						targetPlayer.playSound(targetPlayer.getLocation(), Sound.ORB_PICKUP, 10, 1);
 					}
 				} else if (args.length == 2) {
@@ -113,7 +113,7 @@ public class Main extends JavaPlugin implements Listener {
 			}
 
 		}
-		return false;
+		return true;
 
 	}
 
@@ -122,7 +122,7 @@ public class Main extends JavaPlugin implements Listener {
 	public void onPlayerInteract(PlayerInteractEvent event) {
 		final Block block = event.getClickedBlock();
 		final Player p = event.getPlayer();
-		if (event.getAction()==Action.RIGHT_CLICK_AIR||event.getAction()==Action.RIGHT_CLICK_BLOCK||event.getAction()==Action.PHYSICAL) {
+		if (block==null||event.getAction()==Action.RIGHT_CLICK_AIR||event.getAction()==Action.RIGHT_CLICK_BLOCK||event.getAction()==Action.PHYSICAL) {
 			return;
 		} else {
 			if (p.hasPermission("megapix.mine")) {
@@ -156,9 +156,9 @@ public class Main extends JavaPlugin implements Listener {
 										}
 										block.setType(Material.AIR);
             									p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 10, 1);
-										// Adds Damage to the held item's durability value, where a
+										// Adds Damage to the pick's durability value, where a
 										// higher value means more wear.
-										p.getItemInHand().setDurability((short) (p.getItemInHand().getDurability()+Damage));
+										item.setDurability((short) (item.getDurability()+Damage));
 										if(Drop){
 											String s = getConfig().getString("ItemDropped");
                     									Material m = Material.matchMaterial(s);

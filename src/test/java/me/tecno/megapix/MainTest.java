@@ -38,7 +38,7 @@ public class MainTest {
 	@Test
 	public void mining() {
 		run("Op /megapix Op", "Op /megapix Far", "set 0 4 0 BEDROCK");
-		assertEquals("", run("Op RIGHT_CLICK_BLOCK 0 5 0", "Op LEFT_CLICK_BLOCK 0 4 0", "Far LEFT_CLICK_BLOCK 0 5 0", "tick 99"));
+		assertEquals("", run("Op RIGHT_CLICK_BLOCK 0 5 0", "Op LEFT_CLICK_AIR", "Op LEFT_CLICK_BLOCK 0 4 0", "Far LEFT_CLICK_BLOCK 0 5 0", "tick 99"));
 		assertEquals("", run("Op LEFT_CLICK_BLOCK 0 5 0", "tick 59"));
 		assertTrue(run("tick 1", "Op inv").matches("(?s).*y=5.0.* AIR.*ENDERMAN_TELEPORT.*BEDROCK.* dropped .*durability=50.*"));
 	}
