@@ -102,7 +102,7 @@ public class Main extends JavaPlugin implements Listener {
 						im.setDisplayName(ChatColor.DARK_AQUA+Name);
 						megapix.setItemMeta(im);
 						targetPlayer.sendMessage(ChatColor.GOLD + targetPlayer.getName() + " has been granted a "+Name+"!");
-						targetPlayer.getInventory().addItem(new ItemStack[] { Glow ? addGlow(new ItemStack(megapix)) : megapix });
+						targetPlayer.getInventory().addItem(Glow ? addGlow(megapix) : megapix);
 						targetPlayer.playSound(targetPlayer.getLocation(), Sound.ORB_PICKUP, 10, 1);
 					}
 				} else if (args.length == 2) {
