@@ -160,10 +160,7 @@ public class Main extends JavaPlugin implements Listener {
 										// higher value means more wear.
 										item.setDurability((short) (item.getDurability()+Damage));
 										if(Drop){
-											String s = getConfig().getString("ItemDropped");
-                    									Material m = Material.matchMaterial(s);
-
-                    									ItemStack stack = new ItemStack(m, 1);
+											ItemStack stack = new ItemStack(Material.matchMaterial(getConfig().getString("ItemDropped")), 1);
 											p.getWorld().dropItemNaturally(block.getLocation(), stack);
 										}                   								
             								}
